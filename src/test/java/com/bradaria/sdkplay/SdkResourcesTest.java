@@ -62,7 +62,7 @@ public class SdkResourcesTest {
         assertEveryConstantNamesItsOwnResource(R.class, 329);
     }
 
-    static String nextStartTag(XmlPullParser parser) throws Exception {
+    public static String nextStartTag(XmlPullParser parser) throws Exception {
         while (parser.next() != XmlPullParser.START_TAG) {
             assertTrue(parser.getEventType() != XmlPullParser.END_DOCUMENT);
         }
@@ -70,7 +70,7 @@ public class SdkResourcesTest {
     }
 
     /** Each constant of the given R class names a resource of its nested class's type and its field's name. */
-    static void assertEveryConstantNamesItsOwnResource(Class<?> rClass, int expected) throws Exception {
+    public static void assertEveryConstantNamesItsOwnResource(Class<?> rClass, int expected) throws Exception {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         int count = 0;
         for (Class<?> type : rClass.getDeclaredClasses()) {
